@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.12.2 (stubs/, see README): no renderer; items are not drawn.
+package net.minecraft.client.renderer;
+
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.item.ItemStack;
+
+public class RenderItem {
+    public void func_180450_b(ItemStack stack, int x, int y) {
+    }
+
+    public void func_180453_a(FontRenderer font, ItemStack stack, int x, int y, String text) {
+    }
+}
