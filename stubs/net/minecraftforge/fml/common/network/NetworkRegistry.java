@@ -7,6 +7,8 @@ import java.util.Map;
 
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
+import org.apache.logging.log4j.LogManager;
+
 public enum NetworkRegistry {
     INSTANCE;
 
@@ -17,11 +19,13 @@ public enum NetworkRegistry {
         if (channels.containsKey(name)) throw new IllegalStateException("Channel " + name + " already exists");
         SimpleNetworkWrapper channel = new SimpleNetworkWrapper(name);
         channels.put(name, channel);
+        LogManager.getLogger("FML").info("Registered channel {}", name);
         return channel;
     }
 
     public void registerGuiHandler(Object mod, IGuiHandler handler) {
         guiHandlers.put(mod, handler);
+        LogManager.getLogger("FML").info("Registered GUI handler {}", handler.getClass().getName());
     }
 
     public SimpleNetworkWrapper channel(String name) {

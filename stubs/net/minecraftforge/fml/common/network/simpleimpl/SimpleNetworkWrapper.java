@@ -60,19 +60,24 @@ public class SimpleNetworkWrapper {
         }
     }
 
-    public void receive(byte[] payload, INetHandler handler) {
-        Side side = handler instanceof NetHandlerPlayServer ? Side.SERVER : Side.CLIENT;
+    /** A packet's bytes back to its message, through the no-argument constructor and fromBytes. */
+    public IMessage decode(byte[] payload) {
         ByteBuf buf = Unpooled.wrappedBuffer(payload);
-        int discriminator = buf.readUnsignedByte();
-        IMessageHandler<IMessage, ? extends IMessage> messageHandler = handlers.getOrDefault(side, new HashMap<>()).get(discriminator);
-        if (messageHandler == null) throw new IllegalStateException("No " + side + " handler for discriminator " + discriminator + " on " + name);
-        IMessage message;
         try {
-            message = types.get(discriminator).newInstance();
+            IMessage message = types.get((int) buf.readUnsignedByte()).newInstance();
+            message.fromBytes(buf);
+            return message;
         } catch (InstantiationException | IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
-        message.fromBytes(buf);
+    }
+
+    public void receive(byte[] payload, INetHandler handler) {
+        Side side = handler instanceof NetHandlerPlayServer ? Side.SERVER : Side.CLIENT;
+        int discriminator = payload[0] & 0xFF;
+        IMessageHandler<IMessage, ? extends IMessage> messageHandler = handlers.getOrDefault(side, new HashMap<>()).get(discriminator);
+        if (messageHandler == null) throw new IllegalStateException("No " + side + " handler for discriminator " + discriminator + " on " + name);
+        IMessage message = decode(payload);
         IMessage reply = messageHandler.onMessage(message, new MessageContext(handler, side));
         if (reply != null && side == Side.SERVER) sendTo(reply, ((NetHandlerPlayServer) handler).field_147369_b);
         else if (reply != null) sendToServer(reply);
