@@ -20,6 +20,10 @@ public class CPacketClickWindow implements Packet<NetHandlerPlayServer> {
         this.type = type;
     }
 
+    public int func_149548_c() {
+        return windowId;
+    }
+
     @Override
     public void func_148833_a(NetHandlerPlayServer handler) {
         EntityPlayerMP player = handler.field_147369_b;

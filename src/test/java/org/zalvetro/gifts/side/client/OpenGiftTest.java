@@ -1,6 +1,7 @@
 package org.zalvetro.gifts.side.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.UUID;
@@ -20,7 +21,7 @@ import org.zalvetro.gifts.side.client.gui.GuiGiftInspect;
 
 class OpenGiftTest {
     @Test
-    void openingABoxPlaysTheAnimationThenTakesOneBoxAndAsksTheServer() throws Exception {
+    void openingABoxPlaysTheAnimationThenTakesOneBoxAsksTheServerAndShowsClose() throws Exception {
         Minecraft mc = ClientHost.boot();
         EntityPlayerSP player = ClientHost.join("Alice");
         Item diamond = new Item().setRegistryName("minecraft:diamond");
@@ -38,5 +39,8 @@ class OpenGiftTest {
         ClientHost.await(() -> !ClientHost.sentMessages().isEmpty(), 4000);
         assertTrue(ClientHost.sentMessages().get(0) instanceof MessageGiftOpen);
         assertEquals(1, player.func_184614_ca().func_190916_E());
+        // Close, centred alone, takes the place of Open and the mail button.
+        ClientHost.click(left + 30 + 50, top + 120 + 4 + 9, 1);
+        assertNull(mc.field_71462_r);
     }
 }

@@ -878,7 +878,7 @@ public class GuiGiftInspect extends GuiGiftFrame {
                 // Near the end of a short list, fewer than 7 rows are drawn.
                 int count = Math.min(getPool() - getNow(), getView());
                 // Absolute index of the hovered row, like in mouseClicked
-                int rollover = contains(mouseX, mouseY) && mouseX < xPos + scrollbar.xPos ? (getNow() + (mouseY - yPos) / ROW_HEIGHT) : -1;
+                int rollover = contains(mouseX, mouseY) && mouseX < scrollbar.xPos ? (getNow() + (mouseY - yPos) / ROW_HEIGHT) : -1;
 
                 for (int i = 0; i < count; ++i) {
                     int index = getNow() + i;
@@ -895,7 +895,7 @@ public class GuiGiftInspect extends GuiGiftFrame {
             }
 
             public void mouseClicked(int x, int y) {
-                if (this.contains(x, y) && x < xPos + scrollbar.xPos) {
+                if (this.contains(x, y) && x < scrollbar.xPos) {
                     // Each row is 10 px high. A click 25 px below the top lands on row getNow() +
                     // 2.
                     int row = getNow() + (y - yPos) / ROW_HEIGHT;

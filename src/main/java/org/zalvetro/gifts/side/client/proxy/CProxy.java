@@ -76,9 +76,9 @@ public class CProxy extends Proxy {
         ModelLoader.setCustomModelResourceLocation(ItemGiftPackage.getInstance(), 0,
                 new ModelResourceLocation("gifts:gift_package"));
         CItemGiftBox giftBox = (CItemGiftBox) ItemGiftBox.getInstance();
-        // Set before the null check, so the gift box gets null variants when no icons were loaded.
-        giftBox.variants = ICONS;
         if (ICONS != null && ICONS.length > 0) {
+            // Set only when icons were loaded; otherwise the gift box keeps no variants.
+            giftBox.variants = ICONS;
             // Metadata i maps to the model named by ICONS[i], so reordering icons.json changes how
             // existing boxes render.
             for (int i = 0; i < ICONS.length; i++) {
