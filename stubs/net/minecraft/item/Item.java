@@ -20,7 +20,6 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 public class Item extends IForgeRegistryEntry.Impl<Item> {
     private String translationKey;
     private CreativeTabs tab;
-    private boolean hasSubtypes;
 
     public Item func_77655_b(String key) {
         this.translationKey = key;
@@ -38,19 +37,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     public Item func_77637_a(CreativeTabs tab) {
         this.tab = tab;
         return this;
-    }
-
-    public CreativeTabs func_77640_w() {
-        return tab;
-    }
-
-    public Item func_77627_a(boolean hasSubtypes) {
-        this.hasSubtypes = hasSubtypes;
-        return this;
-    }
-
-    public boolean func_77614_k() {
-        return hasSubtypes;
     }
 
     public int func_77639_j() {

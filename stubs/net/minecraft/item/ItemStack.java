@@ -74,10 +74,6 @@ public final class ItemStack {
         return damage;
     }
 
-    public void func_77964_b(int damage) {
-        this.damage = damage;
-    }
-
     public int func_77960_j() {
         return item.getMetadata(this);
     }

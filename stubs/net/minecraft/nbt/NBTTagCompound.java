@@ -47,10 +47,6 @@ public class NBTTagCompound extends NBTBase {
         func_74774_a(key, (byte) (value ? 1 : 0));
     }
 
-    public boolean func_74767_n(String key) {
-        return func_74771_c(key) != 0;
-    }
-
     public void func_74774_a(String key, byte value) {
         tags.put(key, new Value(value));
     }

@@ -13,10 +13,6 @@ public class WorldServer extends World {
         this.server = server;
     }
 
-    public MinecraftServer func_73046_m() {
-        return server;
-    }
-
     public ListenableFuture<Object> func_152344_a(Runnable task) {
         return server.func_152344_a(task);
     }

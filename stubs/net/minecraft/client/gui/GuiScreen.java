@@ -15,7 +15,6 @@ import org.lwjgl.input.Mouse;
 
 public class GuiScreen extends Gui {
     public Minecraft field_146297_k;
-    protected FontRenderer field_146289_q;
     protected List<GuiButton> field_146292_n = new ArrayList<>();
     protected List<GuiLabel> field_146293_o = new ArrayList<>();
     public int field_146294_l;
@@ -23,7 +22,6 @@ public class GuiScreen extends Gui {
 
     public void func_146280_a(Minecraft mc, int width, int height) {
         this.field_146297_k = mc;
-        this.field_146289_q = mc.field_71466_p;
         this.field_146294_l = width;
         this.field_146295_m = height;
         this.field_146292_n.clear();

@@ -9,7 +9,6 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import net.minecraft.network.INetHandler;
 import net.minecraft.network.Packet;
@@ -24,7 +23,7 @@ public class NetHandlerPlayClient implements INetHandler {
 
     /** The server lists a player online. */
     public void addPlayer(String name) {
-        players.put(name, new NetworkPlayerInfo(new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name)));
+        players.put(name, new NetworkPlayerInfo(new GameProfile(name)));
     }
 
     public void func_147297_a(Packet<?> packet) {

@@ -19,7 +19,7 @@ import org.apache.logging.log4j.LogManager;
 
 public abstract class EntityPlayer extends EntityLivingBase {
     private final String name;
-    public final InventoryPlayer field_71071_by = new InventoryPlayer(this);
+    public final InventoryPlayer field_71071_by = new InventoryPlayer();
     public final PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
     public final Container field_71069_bz = new ContainerPlayer();
     public Container field_71070_bA = field_71069_bz;

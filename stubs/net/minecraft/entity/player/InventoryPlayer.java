@@ -6,13 +6,11 @@ import net.minecraft.inventory.InventoryBasic;
 import net.minecraft.item.ItemStack;
 
 public class InventoryPlayer extends InventoryBasic {
-    public final EntityPlayer field_70458_d;
     public int field_70461_c;
     private ItemStack cursor = ItemStack.field_190927_a;
 
-    public InventoryPlayer(EntityPlayer player) {
+    public InventoryPlayer() {
         super("container.inventory", false, 36);
-        this.field_70458_d = player;
     }
 
     public ItemStack func_70448_g() {

@@ -1,7 +1,6 @@
 // Stand-in for Forge 14.23 (stubs/, see README): where a message came in.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
-import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.network.INetHandler;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraftforge.fml.relauncher.Side;
@@ -17,9 +16,5 @@ public class MessageContext {
 
     public NetHandlerPlayServer getServerHandler() {
         return (NetHandlerPlayServer) netHandler;
-    }
-
-    public NetHandlerPlayClient getClientHandler() {
-        return (NetHandlerPlayClient) netHandler;
     }
 }
