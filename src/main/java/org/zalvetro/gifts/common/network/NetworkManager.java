@@ -70,7 +70,6 @@ public class NetworkManager implements IGuiHandler {
                 Minecraft.func_71410_x().func_152344_a(() -> invoke(message, ctx));
             }
 
-            @SideOnly(Side.SERVER)
             private void onServerMessage(T message, MessageContext ctx) {
                 ctx.getServerHandler().field_147369_b.func_71121_q().func_152344_a(() -> invoke(message, ctx));
             }

@@ -44,6 +44,13 @@ class SendGiftTest {
         player.field_71071_by.func_70299_a(0, box);
 
         openSendDialog();
+        // Each dialog's back button, right of its accept button, returns to the frame before it.
+        ClientHost.click(LEFT + 38 + 51, TOP + 42 + 6, 1);
+        ClientHost.click(LEFT + 120 + 12, BUTTONS, 1);
+        assertEquals("DialogFrameSend", mc.field_71462_r.getClass().getSimpleName());
+        ClientHost.click(LEFT + 120 + 12, BUTTONS, 1);
+        assertTrue(mc.field_71462_r instanceof GuiGiftInspect);
+        ClientHost.click(LEFT + 120 + 12, BUTTONS, 1);
         ClientHost.click(LEFT + 38 + 51, TOP + 42 + 6, 1);
         assertEquals("DialogFrameSelectUser", mc.field_71462_r.getClass().getSimpleName());
         // Nine of the twelve names hold "player", seven rows show: the wheel shows Player2 first.

@@ -423,11 +423,11 @@ public class GuiGiftInspect extends GuiGiftFrame {
             final int gap = 5;
             this.acceptBtn.field_146128_h = rect.getX() + (rect.getWidth() - (acceptBtn.field_146120_f + gap + backBtn.field_146120_f)) / 2;
             this.backBtn.field_146128_h = acceptBtn.field_146128_h + acceptBtn.field_146120_f + gap;
-            this.acceptBtn.field_146128_h = rect.getX() + (rect.getWidth() - acceptBtn.field_146120_f) / 2;
             this.acceptBtn.field_146129_i = this.backBtn.field_146129_i = rect.getY() + rect.getHeight() + 4;
 
             // Add buttons
             this.field_146292_n.add(acceptBtn);
+            this.field_146292_n.add(backBtn);
         }
 
         @Override

@@ -298,6 +298,7 @@ public class GuiParticles extends GuiComp {
         protected void update() {
             color.update();
             position.update();
+            rotation.update();
             size.update();
         }
 
