@@ -43,9 +43,9 @@ public class MessageCooldowns implements IMessage {
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        // The count comes first as one byte, then each entry as a UTF-8 key followed by a long, in
+        // The count comes first as one unsigned byte, then each entry as a UTF-8 key followed by a long, in
         // the order toBytes writes them.
-        int size = buf.readByte();
+        int size = buf.readUnsignedByte();
         this.dataList = new ArrayList<>(size);
         for (int i = 0; i < size; i++) {
             this.dataList.add(CooldownData.create(ByteBufUtils.readUTF8String(buf), buf.readLong()));

@@ -11,6 +11,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
+import org.zalvetro.gifts.GiftsMod;
 import org.zalvetro.gifts.common.Gift;
 import org.zalvetro.gifts.common.item.ItemGiftBox;
 import org.zalvetro.gifts.side.client.gui.GuiGiftInspect;
@@ -29,12 +30,13 @@ public class CItemGiftBox extends ItemGiftBox {
     protected void onInteract(ItemStack stack, EntityPlayer player, World world) {
         final Minecraft mc = Minecraft.func_71410_x();
         // Only the local player's interaction opens the screen. Any exception while opening it is
-        // dropped.
+        // logged.
         if (player == mc.field_71439_g) {
             try {
                 mc.func_147108_a(new GuiGiftInspect(stack));
 
             } catch (Exception ex) {
+                GiftsMod.getLogger().error("Failed to open the gift screen", ex);
             }
         }
     }

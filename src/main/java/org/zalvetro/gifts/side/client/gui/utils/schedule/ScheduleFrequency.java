@@ -15,8 +15,8 @@ public class ScheduleFrequency{
     }
 
     /**
-     * LAZY reports only after more than delay has passed since the last report. SOFT uses delay as
-     * a modulus, so its delay must not be zero.
+     * LAZY reports only after more than delay has passed since the last report. SOFT reports at
+     * every multiple of delay, so its delay must not be zero.
      */
     public enum Type{
         SOFT, LAZY

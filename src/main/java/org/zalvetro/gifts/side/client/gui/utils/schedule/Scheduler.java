@@ -141,7 +141,7 @@ public class Scheduler{
     }
 
     public void update(long time){
-        if(running){
+        while(running){
             long elapsed = time - startTimestamp;
             // Before the start time nothing runs, but lastTimestamp is still recorded.
             if(elapsed >= 0){
@@ -168,13 +168,14 @@ public class Scheduler{
                     // duration 100 and elapsed 130 give a new start of time - 30.
                     startTimestamp = time - (elapsed - duration);
 
-                    // Re-runs so the overshoot is applied to the new cycle. With zero duration
-                    // this would recurse without end, so it is skipped.
-                    if(duration > 0) update(time);
+                    // Runs again so the overshoot is applied to the new cycle. With zero duration
+                    // this would loop without end, so it is skipped.
+                    if(duration > 0) continue;
                 }else{
                     finish(false, time);
                 }
             }
+            break;
         }
     }
 
@@ -210,11 +211,16 @@ public class Scheduler{
 
     /**
      * Ignored while running. start and startDelayed use System.currentTimeMillis, so update must
-     * receive times in the same unit.
+     * receive times in the same unit. Every task starts over, as after a repeat.
      */
     public boolean startAt(long time){
         if(!running){
+            for(int i = 0; i < tasks.length; i++){
+                tasks[i].reset();
+            }
+
             startTimestamp = time;
+            lastTimestamp = 0;
             running = true;
             started = false;
             return true;
@@ -348,17 +354,19 @@ public class Scheduler{
                             ScheduleFrequency frequency = source.getFrequency().orElse(Scheduler.this.frequency);
 
                             if(frequency.getType() == ScheduleFrequency.Type.LAZY){
-                                // Always reports at 0, then only when more than delay has passed.
-                                // For example, with delay 20 and the last report at 0, elapsed 20
-                                // does not report but 21 does.
-                                if(elapsed == 0 || (Math.max(0, timestamp) + frequency.getDelay()) < elapsed){
+                                // Always reports the first update, then only when more than delay
+                                // has passed. For example, with delay 20 and the last report at 0,
+                                // elapsed 20 does not report but 21 does.
+                                if(timestamp == -1 || (Math.max(0, timestamp) + frequency.getDelay()) < elapsed){
                                     timestamp = elapsed;
 
                                     listener.onUpdate(getState());
                                 }
                             }else{
-                                int from = (int) (Math.max(0, timestamp) % frequency.getDelay());
-                                int to = (int) (elapsed % frequency.getDelay());
+                                // Reports each multiple of delay once, from 0 up to elapsed, the
+                                // ones passed since the last report included.
+                                int from = (int) (timestamp == -1 ? 0 : timestamp / frequency.getDelay() + 1);
+                                int to = (int) (elapsed / frequency.getDelay() + 1);
 
                                 if(to > from){
                                     for(int i = from; i < to; i++){

@@ -11,7 +11,7 @@ public class SchedulerManager {
 
     private static final Scheduler[] EMPTY = new Scheduler[0];
 
-    private Scheduler[] schedulers = EMPTY;
+    private volatile Scheduler[] schedulers = EMPTY;
 
     // #region Impl
 
@@ -51,8 +51,10 @@ public class SchedulerManager {
         if (scheduler != null && !contains(scheduler)) {
             if (isEmpty()) schedulers = new Scheduler[] { scheduler };
             else {
-                schedulers = Arrays.copyOf(schedulers, schedulers.length + 1);
-                schedulers[schedulers.length - 1] = scheduler;
+                // Filled before it is assigned, so a reader never sees the empty last slot.
+                Scheduler[] grown = Arrays.copyOf(schedulers, schedulers.length + 1);
+                grown[grown.length - 1] = scheduler;
+                schedulers = grown;
             }
         }
 
@@ -92,7 +94,7 @@ public class SchedulerManager {
     }
 
 
-    public void clear() {
+    public synchronized void clear() {
         if (!isEmpty()) {
             // Fires onCancelled for each scheduler still running.
             forEach(Scheduler::stop);

@@ -57,4 +57,47 @@ class SchedulerTest {
         assertEquals(4, fired.get());
         assertTrue(manager.isEmpty());
     }
+
+    @Test
+    void aTaskStartsOnceAndItsListenerReportsOnItsFrequency() {
+        AtomicInteger started = new AtomicInteger();
+        List<Long> lazy = new ArrayList<>();
+        List<Long> soft = new ArrayList<>();
+        Scheduler scheduler = Scheduler.builder()
+                .task(ScheduleTask.create().duration(100L).freqLazy(20L).listener(state -> lazy.add(state.getElapsed())).onStarted(started::incrementAndGet).build())
+                .task(ScheduleTask.create().duration(100L).freqSoft(20L).listener(state -> soft.add(state.getElapsed())).onStarted(started::incrementAndGet).build())
+                .startAt(0L);
+        for (long time : new long[]{5L, 10L, 45L, 100L}) scheduler.update(time);
+
+        assertEquals(2, started.get());
+        assertEquals(Arrays.asList(5L, 45L, 100L), lazy);
+        assertEquals(Arrays.asList(0L, 20L, 40L, 60L, 80L, 100L), soft);
+    }
+
+    @Test
+    void aFinishedOrStoppedSchedulerRunsItsTasksAgainWhenRestarted() {
+        List<String> events = new ArrayList<>();
+        Scheduler scheduler = Scheduler.createScheduler(ScheduleTask.create().duration(10L)
+                .onStarted(() -> events.add("start")).onFinished(() -> events.add("end")).build(), false);
+        scheduler.startAt(0L);
+        scheduler.update(10L);
+        scheduler.startAt(0L);
+        assertEquals(0, scheduler.getState().getElapsed());
+        scheduler.update(5L);
+        scheduler.stop();
+        scheduler.startAt(200L);
+        scheduler.update(210L);
+
+        assertEquals(Arrays.asList("start", "end", "start", "start", "end"), events);
+    }
+
+    @Test
+    void aRepeatingTimerCatchesUpOnEveryPeriodMissedInALongGap() {
+        AtomicInteger fired = new AtomicInteger();
+        Scheduler timer = Scheduler.createTimer(fired::incrementAndGet, 1L);
+        timer.startAt(0L);
+        timer.update(1_000_000L);
+
+        assertEquals(1_000_001, fired.get());
+    }
 }

@@ -85,18 +85,19 @@ public class MutableIcon implements Icon {
                 GlStateManager.func_179152_a(scaleX, scaleY, scaleZ);
             }
 
-            // Rotations go in Z, Y, X order. The X component holds yaw and the Z component holds
-            // roll, as setRotation stores them.
+            // Rotations go in Z, Y, X order. As setRotation stores them, the X component holds yaw,
+            // turned about the Y axis, the Y component pitch, turned about the X axis, and the Z
+            // component roll.
             if (rotation.getZ() != 0) {
                 GlStateManager.func_179114_b(rotation.getZ(), 0.0F, 0.0F, 1.0F);
             }
 
-            if (rotation.getY() != 0) {
-                GlStateManager.func_179114_b(rotation.getY(), 0.0F, 1.0F, 0.0F);
+            if (rotation.getX() != 0) {
+                GlStateManager.func_179114_b(rotation.getX(), 0.0F, 1.0F, 0.0F);
             }
 
-            if (rotation.getX() != 0) {
-                GlStateManager.func_179114_b(rotation.getX(), 1.0F, 0.0F, 0.0F);
+            if (rotation.getY() != 0) {
+                GlStateManager.func_179114_b(rotation.getY(), 1.0F, 0.0F, 0.0F);
             }
 
             // Draws back at minus the half-offsets so the unscaled box lands where the caller
