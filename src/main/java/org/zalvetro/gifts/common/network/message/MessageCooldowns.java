@@ -43,8 +43,8 @@ public class MessageCooldowns implements IMessage {
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        // The count comes first as one unsigned byte, then each entry as a UTF-8 key followed by a long, in
-        // the order toBytes writes them.
+        // The count comes first as one unsigned byte, then each entry as a UTF-8 key followed by a
+        // long, in the order toBytes writes them.
         int size = buf.readUnsignedByte();
         this.dataList = new ArrayList<>(size);
         for (int i = 0; i < size; i++) {

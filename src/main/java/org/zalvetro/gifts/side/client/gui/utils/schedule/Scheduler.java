@@ -357,7 +357,7 @@ public class Scheduler{
                                 // Always reports the first update, then only when more than delay
                                 // has passed. For example, with delay 20 and the last report at 0,
                                 // elapsed 20 does not report but 21 does.
-                                if(timestamp == -1 || (Math.max(0, timestamp) + frequency.getDelay()) < elapsed){
+                                if(timestamp == -1 || (timestamp + frequency.getDelay()) < elapsed){
                                     timestamp = elapsed;
 
                                     listener.onUpdate(getState());
