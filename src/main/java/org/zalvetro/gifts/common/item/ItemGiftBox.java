@@ -52,7 +52,7 @@ public class ItemGiftBox extends Item {
      * Returns null when the stack has no tag or no "gift.content" entry. The key names must match
      * the ones setContent writes.
      */
-    public Gift getConntent(ItemStack stack) {
+    public Gift getContent(ItemStack stack) {
         Objects.requireNonNull(stack);
         if (stack.func_77942_o()) {
             NBTTagCompound nbt = stack.func_77978_p();
@@ -87,7 +87,7 @@ public class ItemGiftBox extends Item {
         tag.func_74772_a("id.least", gift.getId().getLeastSignificantBits());
         tag.func_74778_a("creator", gift.getCreator());
         tag.func_74778_a("date", gift.getDate());
-        // The item is written as a nested compound and read back by getConntent with the
+        // The item is written as a nested compound and read back by getContent with the
         // ItemStack(NBTTagCompound) constructor.
         tag.func_74782_a("item", gift.getItem().func_77955_b(new NBTTagCompound()));
         nbt.func_74782_a("gift.content", tag);

@@ -90,7 +90,7 @@ class ServerJobsTest {
         request(alice, new MessageGiftCreate());
 
         ItemStack box = alice.field_71070_bA.func_75139_a(0).func_75211_c();
-        Gift gift = ItemGiftBox.getInstance().getConntent(box);
+        Gift gift = ItemGiftBox.getInstance().getContent(box);
         assertSame(ItemGiftBox.getInstance(), box.func_77973_b());
         assertEquals("WrapAlice", gift.getCreator());
         assertNotNull(gift.getId());

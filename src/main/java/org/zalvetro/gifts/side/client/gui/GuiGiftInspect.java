@@ -84,7 +84,7 @@ public class GuiGiftInspect extends GuiGiftFrame {
      */
     public GuiGiftInspect(ItemStack stack) throws Exception {
         this.stack = stack;
-        this.gift = ItemGiftBox.getInstance().getConntent(stack);
+        this.gift = ItemGiftBox.getInstance().getContent(stack);
         if (gift == null) throw new IllegalArgumentException("Box is invalid");
 
         // Elements

@@ -56,7 +56,7 @@ public class CItemGiftBox extends ItemGiftBox {
         // Extra gift details are listed only when the player, the capabilities object and its flag
         // are all present. Gift.getItem is assumed non-null here.
         if (player != null && player.field_71075_bZ != null && player.field_71075_bZ.field_75098_d && stack != null) {
-            final Gift gift = getConntent(stack);
+            final Gift gift = getContent(stack);
             if (gift != null) {
                 final ItemStack item = gift.getItem();
                 tooltip.add(String.format("creator: %s", gift.getCreator()));

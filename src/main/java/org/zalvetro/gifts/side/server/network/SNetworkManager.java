@@ -108,7 +108,7 @@ public class SNetworkManager extends NetworkManager {
         CooldownList cooldowns = SProxy.COOLDOWNS.get(player);
         ItemStack stack = player.func_184614_ca();
         if (!cooldowns.hasValue(ItemGiftBox.COOLDOWN_OPEN) && !stack.func_190926_b() && stack.func_77973_b() == ItemGiftBox.getInstance()) {
-            Gift gift = ItemGiftBox.getInstance().getConntent(stack);
+            Gift gift = ItemGiftBox.getInstance().getContent(stack);
             if (gift != null) {
                 stack.func_190918_g(1);
                 give(player, gift.getItem());
