@@ -3,6 +3,8 @@ package org.zalvetro.gifts.side.client.gui;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.GlStateManager;
 
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.opengl.GL11;
 import org.lwjgl.util.Rectangle;
 import org.zalvetro.gifts.side.client.gui.utils.schedule.SchedulerManager;
 import org.zalvetro.gifts.side.client.gui.utils.texture.icon.Icon;
@@ -53,14 +55,14 @@ public abstract class GuiGiftFrame extends GuiScreen {
         GlStateManager.func_187401_a(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA);
         GlStateManager.func_179129_p();
         GlStateManager.func_179098_w();
-        GlStateManager.func_179092_a(516, 0.f);
+        GlStateManager.func_179092_a(GL11.GL_GREATER, 0.f);
         // draw components
         this.drawBackground(mouseX, mouseY, partial);
         this.drawContent(mouseX, mouseY, partial);
         this.drawComponents(mouseX, mouseY, partial);
         this.drawTooltips(mouseX, mouseY, partial);
         // post render
-        GlStateManager.func_179092_a(516, 0.1F);
+        GlStateManager.func_179092_a(GL11.GL_GREATER, 0.1F);
         GlStateManager.func_179126_j();
         GlStateManager.func_179098_w();
         GlStateManager.func_179089_o();
@@ -95,6 +97,6 @@ public abstract class GuiGiftFrame extends GuiScreen {
     protected void func_73869_a(char typedChar, int keyCode) {
         // Only this key is handled, and the super method is not called, so other keys do nothing
         // here.
-        if (keyCode == 1) back();
+        if (keyCode == Keyboard.KEY_ESCAPE) back();
     }
 }

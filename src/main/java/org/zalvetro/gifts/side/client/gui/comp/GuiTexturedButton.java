@@ -5,6 +5,7 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.util.ResourceLocation;
 
+import org.lwjgl.opengl.GL11;
 import org.lwjgl.util.Dimension;
 import org.zalvetro.gifts.side.client.gui.utils.insets.Insets;
 import org.zalvetro.gifts.side.client.gui.utils.texture.Sprite;
@@ -58,7 +59,7 @@ public class GuiTexturedButton extends GuiButton {
             // states.
             int k = this.func_146114_a(this.field_146123_n);
             GlStateManager.func_179147_l();
-            GlStateManager.func_179120_a(770, 771, 1, 0);
+            GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
             GlStateManager.func_187401_a(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA);
             BACKGROUNDS[k].draw(mc, field_146128_h, field_146129_i, field_146120_f, field_146121_g);
             if(icon != null){
@@ -75,9 +76,9 @@ public class GuiTexturedButton extends GuiButton {
                 if(packedFGColour != 0) {
                     color = packedFGColour;
                 } else if(!field_146124_l) {
-                    color = 10526880;
+                    color = 0xA0A0A0;
                 } else if(field_146123_n) {
-                    color = 16777120;
+                    color = 0xFFFFA0;
                 }
                 int w = Math.round(mc.field_71466_p.func_78256_a(field_146126_j) * textScale),
                         h = Math.round(8F * textScale);

@@ -229,16 +229,16 @@ public final class RenderUtils{
      */
     public static void clearFramebuffer(Framebuffer framebuffer){
         GL11.glClearColor(framebuffer.field_147625_i[0], framebuffer.field_147625_i[1], framebuffer.field_147625_i[2], framebuffer.field_147625_i[3]);
-        int i = 16384;
+        int mask = GL11.GL_COLOR_BUFFER_BIT;
 
         if(framebuffer.field_147619_e){
             // 1.0 is the farthest depth value, so everything drawn afterwards passes the depth
             // test.
             GL11.glClearDepth(1.0d);
-            i |= 256;
+            mask |= GL11.GL_DEPTH_BUFFER_BIT;
         }
 
-        GL11.glClear(i);
+        GL11.glClear(mask);
     }
 
     /**
