@@ -20,6 +20,7 @@ import org.lwjgl.util.Rectangle;
 import org.zalvetro.gifts.GiftsMod;
 import org.zalvetro.gifts.common.inventory.ContainerGiftCraft;
 import org.zalvetro.gifts.common.item.ItemGiftBox;
+import org.zalvetro.gifts.common.item.ItemGiftPackage;
 import org.zalvetro.gifts.common.network.message.MessageGiftCreate;
 import org.zalvetro.gifts.side.client.cooldown.CooldownHelper;
 import org.zalvetro.gifts.side.client.gui.comp.GuiScrollbar;
@@ -88,7 +89,7 @@ public class GuiGiftCraft extends GuiContainer {
      * cooldown changes.
      */
     public void updateState() {
-        OptionalLong cooldown = CooldownHelper.getCooldownIfExists("gift.create");
+        OptionalLong cooldown = CooldownHelper.getCooldownIfExists(ItemGiftPackage.COOLDOWN_CREATE);
         ItemStack preview = containerWrapper.func_75139_a(0).func_75211_c();
 
         this.button.field_146124_l = !cooldown.isPresent()
@@ -115,7 +116,7 @@ public class GuiGiftCraft extends GuiContainer {
         if (_button.field_146127_k == 0) {
             Sounds.play(field_146297_k, Sounds.GIFT_ACTION_CREATE);
             GiftsMod.getNetworkManager().getChannel().sendToServer(new MessageGiftCreate());
-            CProxy.COOLDOWNS.putValue("gift.create", 0L);
+            CProxy.COOLDOWNS.putValue(ItemGiftPackage.COOLDOWN_CREATE, 0L);
         }
     }
 

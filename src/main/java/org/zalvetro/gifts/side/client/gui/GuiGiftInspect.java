@@ -145,7 +145,7 @@ public class GuiGiftInspect extends GuiGiftFrame {
 
     public void updateState() {
         // Open button
-        final OptionalLong cooldown = CooldownHelper.getCooldownIfExists("gift.open");
+        final OptionalLong cooldown = CooldownHelper.getCooldownIfExists(ItemGiftBox.COOLDOWN_OPEN);
 
         // While the "gift.open" cooldown exists, the button is disabled and its label shows the
         // remaining time instead of the open text.
@@ -316,7 +316,7 @@ public class GuiGiftInspect extends GuiGiftFrame {
                             GiftsMod.getNetworkManager().getChannel().sendToServer(new MessageGiftOpen());
 
                             // Cooldown
-                            CProxy.COOLDOWNS.putValue("gift.open", 0L);
+                            CProxy.COOLDOWNS.putValue(ItemGiftBox.COOLDOWN_OPEN, 0L);
 
                             // Close only appears after the open has been sent, so the frame cannot
                             // be left mid-animation through this button.
@@ -522,7 +522,7 @@ public class GuiGiftInspect extends GuiGiftFrame {
                 // An empty target is sent as null. Only the anonymous flag goes out; the public
                 // box is always its complement.
                 GiftsMod.getNetworkManager().getChannel().sendToServer(new MessageGiftSend(targetUser.orElse(null), notifAnonCheckBox.checked));
-                CProxy.COOLDOWNS.putValue("gift.send", 0L);
+                CProxy.COOLDOWNS.putValue(ItemGiftBox.COOLDOWN_SEND, 0L);
             }
             close();
         }
@@ -585,7 +585,7 @@ public class GuiGiftInspect extends GuiGiftFrame {
         }
 
         private void updateState() {
-            final OptionalLong cooldown = CooldownHelper.getCooldownIfExists("gift.send");
+            final OptionalLong cooldown = CooldownHelper.getCooldownIfExists(ItemGiftBox.COOLDOWN_SEND);
 
             // Accept needs no send cooldown, plus either random targeting or a chosen user.
             acceptBtn.field_146124_l = !cooldown.isPresent() && (targetRandomCheckBox.checked || targetUser.isPresent());
