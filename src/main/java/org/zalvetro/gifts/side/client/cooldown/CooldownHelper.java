@@ -41,6 +41,6 @@ public final class CooldownHelper {
         if (_longStop == 0)
             return I18n.func_74838_a("gui.gifts.cooldown.process");
         return I18n.func_74837_a("gui.gifts.cooldown.await",
-                MathHelper.func_76143_f((double) Math.max(0L, _longStop - _longNow) / 1000D));
+                MathHelper.func_76143_f(Math.max(0L, _longStop - _longNow) / 1000D));
     }
 }

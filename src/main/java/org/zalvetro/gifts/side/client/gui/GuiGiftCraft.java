@@ -207,7 +207,7 @@ public class GuiGiftCraft extends GuiContainer {
                 field_75153_a.add(ItemStack.field_190927_a);
             }
             // init pack-slot
-            Slot packSlot = (Slot) source.field_75151_b.get(0);
+            Slot packSlot = source.field_75151_b.get(0);
             // This moves the shared Slot object itself, so the source container sees the new
             // position too.
             packSlot.field_75223_e = rectPack.getX();
@@ -243,7 +243,7 @@ public class GuiGiftCraft extends GuiContainer {
                         int offset = 1 + i * 9 + j;// skip pack-slot
                         // Wrapper position "offset" shows source slot offset + row * 9. For
                         // example, at row 2, wrapper position 1 holds source slot 19.
-                        Slot slot = (Slot) source.field_75151_b.get(offset + _row * 9);
+                        Slot slot = source.field_75151_b.get(offset + _row * 9);
                         // Only the shown slots get grid coordinates; slots scrolled out keep their
                         // last positions.
                         slot.field_75223_e = rectGrid.getX() + j * 18;

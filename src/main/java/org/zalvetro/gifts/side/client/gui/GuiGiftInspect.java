@@ -90,7 +90,7 @@ public class GuiGiftInspect extends GuiGiftFrame {
         // Elements
         this.rect.setSize(TEXTURE_FRAME.getSize());
         this.background = TEXTURE_FRAME.asIcon();
-        this.boxIcon = new MutableIcon(IconStack.of(stack, Optional.ofNullable("")));
+        this.boxIcon = new MutableIcon(IconStack.of(stack, Optional.of("")));
         this.boxImage = new GuiImage(boxIcon);
         this.resultIcon = new MutableIcon(IconStack.of(gift.getItem()));
         this.resultImage = new GuiImage(resultIcon);
@@ -801,8 +801,8 @@ public class GuiGiftInspect extends GuiGiftFrame {
 
                 // The list is built once from the players known to the connection when the dialog
                 // opens.
-                for (Object o : Minecraft.func_71410_x().field_71439_g.field_71174_a.func_175106_d()) {
-                    users.add(((NetworkPlayerInfo) o).func_178845_a().getName());
+                for (NetworkPlayerInfo info : Minecraft.func_71410_x().field_71439_g.field_71174_a.func_175106_d()) {
+                    users.add(info.func_178845_a().getName());
                 }
                 // Sort alphabetically
                 users.sort(String::compareTo);

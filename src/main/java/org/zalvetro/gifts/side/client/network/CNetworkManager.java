@@ -61,7 +61,7 @@ public class CNetworkManager extends NetworkManager {
                 CItemGiftBox.NOTIFICATIONS_ANONYMOUS : CItemGiftBox.NOTIFICATIONS_SIGNED;
         if (variants != null && !variants.isEmpty()) {
             // The seed picks the same notification text for every client
-            Minecraft.func_71410_x().field_71439_g.func_145747_a(new TextComponentTranslation(
+            mc.field_71439_g.func_145747_a(new TextComponentTranslation(
                     variants.get(message.getSeed() % variants.size()), target, sender));
         }
         return null;

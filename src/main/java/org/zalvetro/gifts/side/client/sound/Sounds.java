@@ -28,7 +28,7 @@ public final class Sounds {
      */
     private static SoundEvent create(ResourceLocation id) {
         // The registry name is the same as the sound id.
-        SoundEvent event = (SoundEvent) new SoundEvent(id).setRegistryName(id);
+        SoundEvent event = new SoundEvent(id).setRegistryName(id);
         list.add(event);
         return event;
     }

@@ -12,7 +12,7 @@ public interface ScheduleState {
         long duration = getDuration();
 
         // A zero duration gives progress 0 instead of a division by zero.
-        return duration == 0 ? 0 : ((float) getElapsed() / (float) getDuration());
+        return duration == 0 ? 0 : ((float) getElapsed() / duration);
     }
 
 }
