@@ -12,18 +12,18 @@ import org.zalvetro.gifts.side.client.proxy.CProxy;
  */
 public final class CooldownHelper {
     /**
-     * Get cooldown flag
+     * Get cooldown end
      * @param _key          the cooldown key
-     * @return              the timeout flag
+     * @return              the end time, 0 while a request is pending, or -1 without one
      */
-    public static long getCooldownOrNegate(String _key) {
+    public static long getCooldownOrNegative(String _key) {
         // -1 marks an absent key, so a stored value of -1 cannot be told apart from having no
         // cooldown.
         return CProxy.COOLDOWNS.getValue(_key, -1L);
     }
 
     public static OptionalLong getCooldownIfExists(String _key) {
-        long ret = getCooldownOrNegate(_key);
+        long ret = getCooldownOrNegative(_key);
         return ret == -1 ? OptionalLong.empty() : OptionalLong.of(ret);
     }
 

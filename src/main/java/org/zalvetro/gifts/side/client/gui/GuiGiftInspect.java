@@ -215,7 +215,7 @@ public class GuiGiftInspect extends GuiGiftFrame {
 
                 // Particles spawning as animation goes
                 final long duration = 2300L;
-                final Scheduler particleSpawner0 = Scheduler.createTimer(() -> {
+                final Scheduler steadySpawner = Scheduler.createTimer(() -> {
                     for (int i = 0; i < 20; ++i) {
                         // This spawner fires every 10 units. Each firing makes 20 rolls at 8.5%,
                         // which gives about 1.7 small sparks on average.
@@ -224,7 +224,7 @@ public class GuiGiftInspect extends GuiGiftFrame {
                         }
                     }
                 }, 10L);
-                final Scheduler particleSpawner1 = Scheduler.createTimer(() -> {
+                final Scheduler burstSpawner = Scheduler.createTimer(() -> {
                     for (int i = 0; i < 20; ++i) {
                         // The burst spawner averages 20 * 0.2 = 4 small sparks plus 20 * 0.125 =
                         // 2.5 large sparks per firing.
@@ -252,10 +252,10 @@ public class GuiGiftInspect extends GuiGiftFrame {
                         repeatable(true).
                         build(); // Stops on animation finished
                 // Schedule all
-                schedulers.add(particleSpawner0).start();
+                schedulers.add(steadySpawner).start();
                 // The burst starts 2200 into the animation, which is the moment the box stops
                 // growing.
-                schedulers.add(particleSpawner1).startDelayed(duration - 100L);
+                schedulers.add(burstSpawner).startDelayed(duration - 100L);
                 schedulers.add(boxShaker).start();
                 // Animation
                 schedulers.add(Scheduler.builder().
@@ -290,15 +290,15 @@ public class GuiGiftInspect extends GuiGiftFrame {
                         }).onStarted(() -> {
                             // The steady spawner stops as soon as the gift starts popping in,
                             // between 2300 and 2450.
-                            particleSpawner0.stop();
+                            steadySpawner.stop();
                             resultImage.visible = true;
                         }).build()).
                         // Finalize
                         task(ScheduleTask.create().duration(duration + 1000L).onFinished(() -> {
                             // This is the safety stop at 3300 for both timers. It also ends the
                             // burst that began at 2200.
-                            particleSpawner0.stop();
-                            particleSpawner1.stop();
+                            steadySpawner.stop();
+                            burstSpawner.stop();
                         }).build()).
                         // When it's done
                         task(ScheduleTask.create().duration(duration).onFinished(() -> {

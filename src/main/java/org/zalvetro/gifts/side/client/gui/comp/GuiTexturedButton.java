@@ -55,13 +55,13 @@ public class GuiTexturedButton extends GuiButton {
             // Hover is recomputed on every draw. The right and bottom edges are exclusive.
             this.field_146123_n = mouseX >= this.field_146128_h && mouseY >= this.field_146129_i
                     && mouseX < this.field_146128_h + this.field_146120_f && mouseY < this.field_146129_i + this.field_146121_g;
-            // k indexes BACKGROUNDS, so func_146114_a must return 0 to 2 in the order set by
-            // states.
-            int k = this.func_146114_a(this.field_146123_n);
+            // hoverState indexes BACKGROUNDS, so func_146114_a must return 0 to 2 in the order set
+            // by states.
+            int hoverState = this.func_146114_a(this.field_146123_n);
             GlStateManager.func_179147_l();
             GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
             GlStateManager.func_187401_a(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA);
-            BACKGROUNDS[k].draw(mc, field_146128_h, field_146129_i, field_146120_f, field_146121_g);
+            BACKGROUNDS[hoverState].draw(mc, field_146128_h, field_146129_i, field_146120_f, field_146121_g);
             if(icon != null){
                 icon.draw(mc, field_146128_h, field_146129_i, field_146120_f, field_146121_g);
             }

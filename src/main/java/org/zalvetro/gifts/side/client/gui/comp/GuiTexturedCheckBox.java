@@ -49,13 +49,13 @@ public class GuiTexturedCheckBox extends GuiButton {
             GlStateManager.func_179131_c(1F, 1F, 1F, 1F);
             this.field_146123_n = mouseX >= this.field_146128_h && mouseY >= this.field_146129_i
                     && mouseX < this.field_146128_h + this.field_146120_f && mouseY < this.field_146129_i + this.field_146121_g;
-            int k = this.func_146114_a(this.field_146123_n);
+            int hoverState = this.func_146114_a(this.field_146123_n);
             GlStateManager.func_179147_l();
             GlStateManager.func_179120_a(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA, GL11.GL_ONE, GL11.GL_ZERO);
             GlStateManager.func_187401_a(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA);
-            // checked selects the second block of three. k must be 0 to 2, or the index runs into
-            // the other block or past the array.
-            BACKGROUNDS[(checked ? 1 : 0) * 3 + k].draw(mc, field_146128_h, field_146129_i, field_146120_f, field_146121_g);
+            // checked selects the second block of three. hoverState must be 0 to 2, or the index
+            // runs into the other block or past the array.
+            BACKGROUNDS[(checked ? 1 : 0) * 3 + hoverState].draw(mc, field_146128_h, field_146129_i, field_146120_f, field_146121_g);
             // Nothing in this class flips checked, so callers must toggle it themselves.
             this.func_146119_b(mc, mouseX, mouseY);
         }

@@ -12,38 +12,38 @@ public class ItemRenderUtils{
     /**
      * Draws the item together with its text overlay.
      */
-    public static void draw(FontRenderer font, final ItemStack itemStack, String text, int x, int y, float small){
-        draw(font, itemStack, text, true, x, y, small);
+    public static void draw(FontRenderer font, final ItemStack itemStack, String text, int x, int y, float scale){
+        draw(font, itemStack, text, true, x, y, scale);
     }
 
     /**
      * Draws the item alone, with no text overlay.
      */
-    public static void draw(FontRenderer font, final ItemStack itemStack, int x, int y, float small){
-        draw(font, itemStack, null, false, x, y, small);
+    public static void draw(FontRenderer font, final ItemStack itemStack, int x, int y, float scale){
+        draw(font, itemStack, null, false, x, y, scale);
     }
 
     /**
-     * A null stack draws nothing. A small of exactly 1 draws at x,y directly; any other value
+     * A null stack draws nothing. A scale of exactly 1 draws at x,y directly; any other value
      * draws through a scaled transform anchored at x,y.
      */
-    public static void draw(FontRenderer font, final ItemStack itemStack, String text, boolean textOnly, int x, int y, float small){
+    public static void draw(FontRenderer font, final ItemStack itemStack, String text, boolean withText, int x, int y, float scale){
         if(itemStack != null){
             GlStateManager.func_179126_j();
             GlStateManager.func_179145_e();
-            if(small == 1f){
+            if(scale == 1f){
                 RENDER.func_180450_b(itemStack, x, y);
-                // The text overlay is drawn only when textOnly is true; the item itself is drawn
+                // The text overlay is drawn only when withText is true; the item itself is drawn
                 // either way.
-                if(textOnly) RENDER.func_180453_a(font, itemStack, x, y, text);
+                if(withText) RENDER.func_180453_a(font, itemStack, x, y, text);
             }else{
                 GlStateManager.func_179094_E();
                 GlStateManager.func_179109_b(x, y, 0.0F);
-                GlStateManager.func_179152_a(small, small, small);
+                GlStateManager.func_179152_a(scale, scale, scale);
                 // The position is already passed to the transform above, so the item is drawn at
                 // 0,0 inside it.
                 RENDER.func_180450_b(itemStack, 0, 0);
-                if(textOnly) RENDER.func_180453_a(font, itemStack, 0, 0, text);
+                if(withText) RENDER.func_180453_a(font, itemStack, 0, 0, text);
                 GlStateManager.func_179121_F();
             }
             GlStateManager.func_179140_f();

@@ -20,7 +20,7 @@ public class ScheduleTask{
      * Empty means the task uses the scheduler's frequency.
      */
     private Optional<ScheduleFrequency> frequency = Optional.empty();
-    private Optional<ScheduleListener> watcher = Optional.empty();
+    private Optional<ScheduleListener> listener = Optional.empty();
 
     private Optional<Runnable> onStarted = Optional.empty();
     private Optional<Runnable> onCancelled = Optional.empty();
@@ -42,8 +42,8 @@ public class ScheduleTask{
         return frequency;
     }
 
-    public Optional<ScheduleListener> getWatcher(){
-        return watcher;
+    public Optional<ScheduleListener> getListener(){
+        return listener;
     }
 
     public Optional<Runnable> getOnStarted(){
@@ -77,7 +77,7 @@ public class ScheduleTask{
         public Builder listener(ScheduleListener listener){
             // Null clears the listener instead of failing; the callback setters below behave the
             // same way.
-            watcher = Optional.ofNullable(listener);
+            ScheduleTask.this.listener = Optional.ofNullable(listener);
             return this;
         }
 

@@ -345,12 +345,12 @@ public class Scheduler{
 
                     // Reaching duration forces a final listener report at the full elapsed value,
                     // even if the frequency would skip it.
-                    boolean outdate = elapsed == source.getDuration();
+                    boolean reachedEnd = elapsed == source.getDuration();
 
                     if(timestamp != elapsed){
-                        if(source.getWatcher().isPresent()){
+                        if(source.getListener().isPresent()){
 
-                            ScheduleListener listener = source.getWatcher().get();
+                            ScheduleListener listener = source.getListener().get();
                             ScheduleFrequency frequency = source.getFrequency().orElse(Scheduler.this.frequency);
 
                             if(frequency.getType() == ScheduleFrequency.Type.LAZY){
@@ -376,7 +376,7 @@ public class Scheduler{
                                 }
                             }
 
-                            if(outdate && timestamp != elapsed){
+                            if(reachedEnd && timestamp != elapsed){
                                 timestamp = elapsed;
                                 listener.onUpdate(getState());
                             }
@@ -384,7 +384,7 @@ public class Scheduler{
                     }
 
                     // onFinished runs once, and the task stays finished until reset.
-                    if(outdate){
+                    if(reachedEnd){
                         source.getOnFinished().ifPresent(Runnable::run);
                         finished = true;
                     }
