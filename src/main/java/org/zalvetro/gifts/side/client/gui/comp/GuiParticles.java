@@ -49,8 +49,8 @@ public class GuiParticles extends GuiComp {
     public void doDraw(Minecraft mc, int mouseX, int mouseY, float partial) {
         super.doDraw(mc, mouseX, mouseY, partial);
         if(!particles.isEmpty()) {
-            // Particles use additive blending. Line 85 sets SRC_ALPHA, ONE_MINUS_SRC_ALPHA
-            // afterwards rather than restoring whatever was set before.
+            // Particles use additive blending. SRC_ALPHA, ONE_MINUS_SRC_ALPHA is set afterwards
+            // rather than restoring whatever was set before.
             GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE);
             GL11.glPushMatrix();
             GL11.glTranslatef(xPos, yPos, 0F);

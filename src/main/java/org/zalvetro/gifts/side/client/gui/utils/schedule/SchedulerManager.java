@@ -13,9 +13,6 @@ public class SchedulerManager {
 
     private volatile Scheduler[] schedulers = EMPTY;
 
-    // #region Impl
-
-
     public boolean isEmpty() {
         // Identity check is valid because every path that empties the array assigns the shared
         // EMPTY.
@@ -101,8 +98,5 @@ public class SchedulerManager {
             this.schedulers = EMPTY;
         }
     }
-
-
-    // #endregion
 
 }
